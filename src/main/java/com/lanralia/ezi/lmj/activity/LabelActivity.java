@@ -1,0 +1,190 @@
+package com.lanralia.ezi.lmj.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanralia.ezi.lmj.R;
+import com.lanralia.ezi.lmj.entity.Label;
+
+import common.app.util.AppUtils;
+
+import app.core.ui.base.activity.BaseActivity;
+import app.core.ui.base.adapter.SelectAdapter;
+import app.core.ui.base.callback.LabelDialogAction;
+import app.core.ui.base.db.AppDao;
+import app.core.ui.base.listener.OnItemClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lets the user pick labels. Labels passed in under "data" start checked, and the adapter's
+ * checked set is returned under the same key.
+ */
+public final class LabelActivity extends BaseActivity {
+    public AppDao dao;
+    public ArrayList<Label> checkedLabels;
+    public SelectAdapter<Label> adapter;
+    public HashMap viewCache;
+
+    /**
+     * Sets RESULT_OK (-1) with the checked labels. The caller still has to call finish().
+     */
+    public static final void finishWithResult(LabelActivity activity) {
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra("data", activity.adapter.getChecked());
+        activity.setResult(-1, intent);
+    }
+
+    @Override
+    public void initView() {
+        this.setTitleText(2131558466);
+        View.OnClickListener clickListener = new View.OnClickListener() {
+           public final void onClick(View view) {
+              LabelActivity.finishWithResult(LabelActivity.this);
+              LabelActivity.this.finish();
+           }
+        };
+
+        // Without a right-hand title view, no confirm button is wired.
+        TextView rightView = this.tvRight;
+        if (rightView != null) {
+            rightView.setVisibility(0);
+            this.tvRight.setOnClickListener(clickListener);
+        }
+        // Null when the caller sent no "data" extra; markChecked tolerates that.
+        this.checkedLabels = this.getIntent().getParcelableArrayListExtra("data");
+        this.dao = new AppDao(this);
+        this.adapter = new SelectAdapter<>();
+        this.adapter.onItemClickListener = new OnItemClickListener() {
+           @Override
+           public void onItemClick(int position, Object item) {
+               Label label = (Label) item;
+               AppUtils.buildActionDialog(LabelActivity.this, 2131558467, new LabelDialogAction(this, label)).show();
+           }
+        };
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_label);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView1 = (RecyclerView) this.findCachedViewById(R.id.recycler_label);
+        recyclerView1.setAdapter(this.adapter);
+        // Check marks are applied before setData so the first bind already shows them.
+        List<Label> labels = this.markChecked(this.dao.queryAllLabel());
+        this.adapter.setData(labels);
+     }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427362;
+    }
+
+    public final void onViewClicked(View v) {
+           int editId;
+           switch (v.getId()) {
+           // Add button. An empty name, or one already in tb_label, shows a message and keeps the
+           // input row open.
+           case 2131231110: {
+              editId = R.id.ed_label_new;
+              String label = ((EditText) this.findCachedViewById(editId)).getText().toString();
+              int text;
+              if (TextUtils.isEmpty(label)) {
+                 text = 2131558469;
+              } else {
+                  SQLiteDatabase db = this.dao.dbHelper.getReadableDatabase();
+                  Cursor cursor = db.query("tb_label", new String[]{"label_id"}, "label=?",
+                          new String[]{label}, null, null, null);
+                  int count = cursor.getCount();
+                  // The cursor is closed before its database.
+                  cursor.close();
+                  db.close();
+                  if (count <= 0) {
+                     // The list from insertLabel replaces the adapter data, so check marks are
+                     // reapplied to it first.
+                     List<Label> labels = this.dao.insertLabel(label);
+                     this.markChecked(labels);
+                     this.adapter.setData(labels);
+                     this.hideKeyboard();
+                     TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
+                     newLabelText.setVisibility(0);
+                     LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
+                     newLabelLayout.setVisibility(8);
+                     // The break falls through to clearing the field and hiding the keyboard
+                     // below.
+                     break;
+                  }
+                  text = 2131558468;
+               }
+               AppUtils.buildMessageDialog(this, text, null).show();
+              return;
+           }
+           // Cancel collapses the input row back to the "new label" text and clears the field.
+           case 2131231111: {
+              TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
+              newLabelText.setVisibility(0);
+              LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
+              newLabelLayout.setVisibility(8);
+              editId = R.id.ed_label_new;
+              break;
+           }
+           // Opens the input row without clearing the field.
+           case 2131231112: {
+              LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
+              newLabelLayout.setVisibility(0);
+              TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
+              newLabelText.setVisibility(8);
+              return;
+           }
+           default:
+              return;
+           }
+           ((EditText) this.findCachedViewById(editId)).setText("");
+           this.hideKeyboard();
+           }
+
+    /**
+     * Caches findViewById results per id for the activity's lifetime. A null result is stored too,
+     * but a null hit triggers a fresh lookup each call.
+     */
+    public View findCachedViewById(int id) {
+       if (this.viewCache == null) {
+          this.viewCache = new HashMap();
+       }
+
+       View view = (View) this.viewCache.get(id);
+       if (view == null) {
+          view = this.findViewById(id);
+          this.viewCache.put(id, view);
+       }
+       return view;
+     }
+
+    // Marks every label whose id is among the labels passed in by the caller as checked.
+    public final List<Label> markChecked(List<? extends Label> data) {
+       // The reference set is the labels from the launching intent. Matching is by id only, check
+       // is only ever set to true, and the same list is mutated and returned. Example: data ids 1,
+       // 2, 3 and intent ids 2, 5 check only label 2.
+       ArrayList<Label> checked = this.checkedLabels;
+       if (checked != null) {
+          if (checked.size() > 0 && !data.isEmpty()) {
+             for (Label label : data) {
+                for (Label checkedLabel : this.checkedLabels) {
+                   if (label.getId() == checkedLabel.getId()) {
+                      label.setCheck(true);
+                   }
+                }
+             }
+          }
+       }
+
+       return (List<Label>) data;
+     }
+}

@@ -1,0 +1,434 @@
+package com.lanralia.ezi.lmj.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.rxjava.rxlife.LifecycleScope;
+import com.lanralia.ezi.lmj.entity.AdConfigModel;
+
+import common.app.util.AppUtils;
+
+import h.e.a.e_2;
+
+import app.core.ui.base.activity.BaseActivity;
+import app.core.ui.base.ad.AdConfig;
+import app.core.ui.base.callback.LaunchTask;
+
+import java.util.Map;
+
+import n.j_2;
+import n.l_2;
+
+/**
+ * Splash screen. It fetches ad config, then either shows a splash ad or moves on to LoginActivity.
+ */
+public class LauncherActivity extends BaseActivity {
+	public static final int DEFAULT_FLAG;
+
+	/**
+	 * Starts at 1 and retries while it is at most 2, so there are at most 3 requests (1→2→3). The
+	 * third failure proceeds without config.
+	 */
+	public int retryCount = 1;
+
+	public FrameLayout splashContainer;
+
+	static {
+		DEFAULT_FLAG = 0;
+	}
+
+	/**
+	 * Without a huawei code id, ads are forced off before LaunchTask runs after 1 s. new Handler()
+	 * uses the calling thread's looper, so call this on the main thread.
+	 */
+	public static void proceed(LauncherActivity activity) {
+		if (TextUtils.isEmpty(AdConfig.huaweiId)) {
+			AdConfig.closeAd = true;
+		}
+		new Handler().postDelayed(new LaunchTask(activity), 1000L);
+	}
+
+	/**
+	 * Reached from every terminal splash callback: error, skip, time over and load timeout.
+	 */
+	public static void openLogin(LauncherActivity activity) {
+		activity.startActivity(new Intent(activity, LoginActivity.class));
+		activity.finish();
+	}
+
+	@Override
+	public int getLayoutId() {
+		return 2131427363;
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		// 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be requested
+		// before content is set, hence this runs ahead of super.onCreate.
+		this.requestWindowFeature(1);
+		this.getWindow().setFlags(1024, 1024);
+		super.onCreate(savedInstanceState);
+	}
+
+	public void finish() {
+		super.finish();
+		// (0, 0) turns off the transition animation on leaving.
+		this.overridePendingTransition(0, 0);
+	}
+
+	@Override
+	public void initView() {
+		// FLAG_ACTIVITY_BROUGHT_TO_FRONT
+		if ((this.getIntent().getFlags() & 4194304) != 0) {
+			// The app was relaunched onto an existing task. Finishing keeps the splash and config
+			// requests from running again on top of it.
+			this.finish();
+		} else {
+			this.splashContainer = (FrameLayout) this.findViewById(2131231023);
+			// Both styles are reset before any config request, whatever earlier values these
+			// static fields held.
+			AdConfig.splashStyle = 0;
+			AdConfig.adStyle = 0;
+			// AdConfig fields are static, so an earlier load in this process decides the path.
+			// Query by app name only when one is known (not "1") and a huawei id exists. Otherwise
+			// query by package, which fills those fields.
+			if (!"1".equals(AdConfig.appName) && !TextUtils.isEmpty(AdConfig.huaweiId)) {
+				this.loadConfigByAppName();
+			} else {
+				this.loadConfigByPackage();
+			}
+
+		}
+	}
+
+	public final void loadSplashAd2() {
+		DisplayMetrics dm = new DisplayMetrics();
+		this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+		float density = this.getResources().getDisplayMetrics().density;
+		// Avoids dividing by a zero density.
+		if (density <= 0.0F) {
+			density = 1.0F;
+		}
+
+		// The dp width gets +0.5 but stays a float. Example: 1080 px at density 2.75 gives 393.2.
+		float expressViewWidth = (float) this.getResources().getDisplayMetrics().widthPixels / density + 0.5F;
+		int widthPixels = this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+		float screenHeight = this.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+		int statusBarId = this.getApplicationContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
+		// Adds the status bar height when the platform defines one. Example: 2340 + 63 = 2403 px.
+		int heightPixels = (int) (screenHeight
+				+ (statusBarId > 0 ? this.getApplicationContext().getResources().getDimensionPixelSize(statusBarId) : 0.0F));
+		float heightDensity = this.getResources().getDisplayMetrics().density;
+		if (heightDensity <= 0.0F) {
+			heightDensity = 1.0F;
+		}
+		// Example: 2403 / 2.75 + 0.5 = 874.3, truncated to 874 dp.
+		int expressViewHeight = (int) ((float) heightPixels / heightDensity + 0.5F);
+		AdSlot adSlot = (new AdSlot.Builder())
+				.setCodeId(AdConfig.huaweiId)
+				.setExpressViewAcceptedSize(expressViewWidth, (float) expressViewHeight)
+				.setImageAcceptedSize(widthPixels, heightPixels)
+				.setDownloadType(AdConfig.vacation == 0 ? 1 : 0)
+				.build();
+		TTAdNative ttAdNative = AppUtils.getAdManager().createAdNative(this);
+		// The 3000 argument is the load timeout in ms; onTimeout then opens login.
+		ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+			public void onError(int code, String message) {
+				Log.d("\u5e7f\u544aTAG", String.valueOf(message));
+				LauncherActivity.openLogin(LauncherActivity.this);
+			}
+
+			public void onSplashAdLoad(TTSplashAd ad) {
+				Log.d("\u5e7f\u544aTAG", "\u5f00\u5c4f\u5e7f\u544a\u8bf7\u6c42\u6210\u529f");
+				if (ad == null) {
+					return;
+				}
+
+				View view = ad.getSplashView();
+				// With no view or container, or while finishing, go straight to login.
+				if (view == null || LauncherActivity.this.splashContainer == null || LauncherActivity.this.isFinishing()) {
+					LauncherActivity.openLogin(LauncherActivity.this);
+				} else {
+					LauncherActivity.this.splashContainer.removeAllViews();
+					LauncherActivity.this.splashContainer.addView(view);
+					LauncherActivity.this.splashContainer.setVisibility(View.VISIBLE);
+					// With ads closed, the ad is still shown but is non-clickable on both the
+					// container and the ad view.
+					if (AdConfig.closeAd) {
+						LauncherActivity.this.splashContainer.setClickable(false);
+						LauncherActivity.this.splashContainer.setEnabled(false);
+						view.setClickable(false);
+						view.setEnabled(false);
+					}
+				}
+
+				ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+					public void onAdClicked(View view, int type) {
+						Log.d("\u5e7f\u544aTAG", "onAdClicked");
+					}
+
+					public void onAdShow(View view, int type) {
+						Log.d("\u5e7f\u544aTAG", "onAdShow");
+					}
+
+					public void onAdSkip() {
+						Log.d("\u5e7f\u544aTAG", "onAdSkip");
+						LauncherActivity.openLogin(LauncherActivity.this);
+					}
+
+					public void onAdTimeOver() {
+						Log.d("\u5e7f\u544aTAG", "onAdTimeOver");
+						LauncherActivity.openLogin(LauncherActivity.this);
+					}
+				});
+				// A download listener is attached only for interaction type 4.
+				if (ad.getInteractionType() == 4) {
+					ad.setDownloadListener(new TTAppDownloadListener() {
+						public boolean downloadStarted = false;
+
+						public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+							if (!this.downloadStarted) {
+								this.downloadStarted = true;
+							}
+
+						}
+
+						public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+						}
+
+						public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+						}
+
+						public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+						}
+
+						public void onIdle() {
+						}
+
+						public void onInstalled(String fileName, String appName) {
+						}
+					});
+				}
+
+			}
+
+			public void onTimeout() {
+				LauncherActivity.openLogin(LauncherActivity.this);
+			}
+		}, 3000);
+	}
+
+	public final void loadConfigByAppName() {
+		l_2 request = j_2.d("api/queryConfigByKey");
+		request.e.o("key", AdConfig.appName);
+		i.a.a.b.b observable = request.a(AdConfigModel.class);
+		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), g.k.d.a.ON_DESTROY);
+		new e_2(observable, scope, true).a(new i.a.a.g.a() {
+							public void f(Object result) {
+								AdConfigModel adConfigModel = (AdConfigModel) result;
+								// Only code 200 with a non-null obj map applies the full config.
+								// Otherwise only closeAd is taken, and vacation and the counts
+								// keep their earlier values.
+								if (adConfigModel.getCode() == 200) {
+									Map<String, String> map = adConfigModel.getObj();
+									if (map != null) {
+										String status = (String) map.get("status");
+										// Status "0" with the entry named by the same string as ch
+										// equal to "1.1" closes ads.
+										if ("0".equals(status) && "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)))) {
+											AdConfig.closeAd = true;
+										} else {
+											String ch = LauncherActivity.this.getString(2131558443);
+											// For "huawei" and "vivo", a server closeAd other than
+											// -1 decides directly, and 1 closes. Otherwise the map
+											// entry must equal "1.1", ignoring case.
+											if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
+												AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+											} else {
+												AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)));
+											}
+										}
+
+										AdConfig.vacation = adConfigModel.getVacation();
+										// Status "0" forces vacation 0 whatever the server sent.
+										if ("0".equals(status)) {
+											AdConfig.vacation = 0;
+											AdConfig.meizuCount = 10;
+											AdConfig.baiduCount = 8;
+										} else {
+											// Vacation values outside 0–2 leave both counts
+											// unchanged.
+											switch (AdConfig.vacation) {
+												case 0:
+													AdConfig.meizuCount = 10;
+													AdConfig.baiduCount = 8;
+													break;
+												case 1:
+													AdConfig.meizuCount = 3;
+													AdConfig.baiduCount = 3;
+													break;
+												case 2:
+													AdConfig.meizuCount = 1;
+													AdConfig.baiduCount = 1;
+											}
+										}
+
+										// Explicit "meizu" and "baidu" entries override the
+										// defaults above. An unparsable value is logged and the
+										// default stays.
+										String meizu = (String) map.get("meizu");
+										if (!TextUtils.isEmpty(meizu)) {
+											try {
+												AdConfig.meizuCount = Integer.parseInt(meizu);
+											} catch (NumberFormatException e) {
+												e.printStackTrace();
+											}
+										}
+
+										String baidu = (String) map.get("baidu");
+										if (!TextUtils.isEmpty(baidu)) {
+											try {
+												AdConfig.baiduCount = Integer.parseInt(baidu);
+											} catch (NumberFormatException e) {
+												e.printStackTrace();
+											}
+										}
+									} else {
+										AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+									}
+								} else {
+									AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+								}
+
+								// Runs after every response that reaches this callback, whatever
+								// its code.
+								LauncherActivity.proceed(LauncherActivity.this);
+							}
+
+							public void b() {
+							}
+
+							public void onError(Throwable throwable) {
+								// This counter is shared with loadConfigByPackage; see retryCount.
+								if (LauncherActivity.this.retryCount > 2) {
+									LauncherActivity.proceed(LauncherActivity.this);
+								} else {
+									++LauncherActivity.this.retryCount;
+									LauncherActivity.this.loadConfigByAppName();
+								}
+
+							}
+						});
+	}
+
+	public final void loadConfigByPackage() {
+		l_2 request = j_2.d("api/queryConfigByKey");
+		// Keyed by package name. This response also supplies appName and the ad ids used by
+		// loadConfigByAppName.
+		request.e.o("key", "com.lanralia.ezi.lmj");
+		i.a.a.b.b observable = request.a(AdConfigModel.class);
+		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), g.k.d.a.ON_DESTROY);
+		new e_2(observable, scope, true).a(new i.a.a.g.a() {
+							public void f(Object result) {
+								AdConfigModel adConfigModel = (AdConfigModel) result;
+								if (adConfigModel.getCode() == 200) {
+									Map<String, String> map = adConfigModel.getObj();
+									if (map != null) {
+										AdConfig.appName = (String) map.get("appName");
+										AdConfig.huaweiId = (String) map.get("huawei");
+										AdConfig.vivoId = (String) map.get("vivo");
+										AdConfig.xiaomiId = (String) map.get("xiaomi");
+										AdConfig.oppoId = (String) map.get("oppo");
+										String three = (String) map.get("three");
+										String ch = LauncherActivity.this.getString(2131558443);
+										if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
+											AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+										} else {
+											// Here status does not affect closeAd: only the
+											// huawei/vivo server flag or the "1.1" entry decides.
+											AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)));
+										}
+
+										AdConfig.vacation = adConfigModel.getVacation();
+										String status = (String) map.get("status");
+										if ("0".equals(status)) {
+											AdConfig.vacation = 0;
+											AdConfig.meizuCount = 10;
+											AdConfig.baiduCount = 8;
+										} else {
+											switch (AdConfig.vacation) {
+												case 0:
+													AdConfig.meizuCount = 10;
+													AdConfig.baiduCount = 8;
+													break;
+												case 1:
+													AdConfig.meizuCount = 4;
+													AdConfig.baiduCount = 3;
+													break;
+												case 2:
+													AdConfig.meizuCount = 1;
+													AdConfig.baiduCount = 1;
+											}
+										}
+
+										String meizu = (String) map.get("meizu");
+										if (!TextUtils.isEmpty(meizu)) {
+											try {
+												AdConfig.meizuCount = Integer.parseInt(meizu);
+											} catch (NumberFormatException e) {
+												e.printStackTrace();
+											}
+										}
+
+										String baidu = (String) map.get("baidu");
+										if (!TextUtils.isEmpty(baidu)) {
+											try {
+												AdConfig.baiduCount = Integer.parseInt(baidu);
+											} catch (NumberFormatException e) {
+												e.printStackTrace();
+											}
+										}
+									} else {
+										AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+									}
+								} else {
+									AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
+								}
+
+								LauncherActivity.proceed(LauncherActivity.this);
+							}
+
+							public void b() {
+							}
+
+							public void onError(Throwable throwable) {
+								if (LauncherActivity.this.retryCount > 2) {
+									LauncherActivity.proceed(LauncherActivity.this);
+								} else {
+									++LauncherActivity.this.retryCount;
+									LauncherActivity.this.loadConfigByPackage();
+								}
+
+							}
+						});
+	}
+
+
+	public void onDestroy() {
+		// Detaches the ad view before the activity is destroyed.
+		if (this.splashContainer != null) {
+			this.splashContainer.removeAllViews();
+		}
+
+		super.onDestroy();
+	}
+}

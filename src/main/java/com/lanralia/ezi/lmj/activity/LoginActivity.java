@@ -1,0 +1,89 @@
+package com.lanralia.ezi.lmj.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanralia.ezi.lmj.R;
+
+import common.app.util.AppUtils;
+
+import app.core.ui.base.activity.BaseActivity;
+import app.core.ui.base.config.PasswordConfig;
+
+import java.util.HashMap;
+
+/**
+ * Password screen. launchState "update" changes the password, "unlock" only finishes on success,
+ * and any other state opens MainActivity.
+ */
+public final class LoginActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG;
+    public String launchState;
+    public boolean passwordSet = true;
+    public PasswordConfig passwordConfig;
+    public HashMap viewCache;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427364;
+    }
+
+    @Override
+    public void initView() {
+        this.skipLock = true;
+        this.launchState = this.getIntent().getStringExtra("state");
+        this.passwordConfig = new PasswordConfig(this);
+        CharSequence password = this.passwordConfig.getPassword();
+        boolean hasPassword;
+        // No stored password means set mode, and passwordSet=false routes the unlock click to
+        // saving.
+        if (TextUtils.isEmpty(password)) {
+           hasPassword = false;
+        } else {
+           hasPassword = true;
+        }
+
+        if (!hasPassword) {
+           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(2131558490);
+           this.passwordSet = false;
+        } else {
+           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(2131558496);
+           ((TextView)this.findCachedViewById(R.id.tv_login_tip)).setText(2131558497);
+           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setOnClickListener(new PasswordClickListener(0, this));
+        }
+
+        ((ImageView)this.findCachedViewById(R.id.iv_login_unlock)).setOnClickListener(new PasswordClickListener(1, this));
+     }
+
+    /**
+     * Same per-id cache as in LabelActivity; null hits are looked up again.
+     */
+    public View findCachedViewById(int id) {
+       if (this.viewCache == null) {
+          this.viewCache = new HashMap();
+       }
+
+       View view = (View)this.viewCache.get(id);
+       if (view == null) {
+          view = this.findViewById(id);
+          this.viewCache.put(id, view);
+       }
+
+       return view;
+    }
+
+    public void onBackPressed() {
+       // Back leaves normally only in update mode. Otherwise it asks to exit the whole app.
+       if ("update".equals(this.launchState)) {
+          super.onBackPressed();
+       } else {
+          AppUtils.buildConfirmDialog(this, 2131558463, ExitConfirmListener.INSTANCE).show();
+       }
+     }
+}

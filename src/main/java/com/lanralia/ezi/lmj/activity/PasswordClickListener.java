@@ -1,0 +1,115 @@
+package com.lanralia.ezi.lmj.activity;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanralia.ezi.lmj.R;
+
+import common.app.util.AppUtils;
+
+import app.core.ui.base.callback.PasswordUpdatedListener;
+import app.core.ui.base.config.LoginFlags;
+import app.core.ui.base.config.PasswordConfig;
+
+/**
+ * One listener for two views: mode 0 is the title, mode 1 is unlock. target must be a
+ * LoginActivity.
+ */
+public final class PasswordClickListener implements View.OnClickListener {
+	void onTitleClick(final LoginActivity target) {
+		int flag = LoginActivity.DEFAULT_FLAG;
+		boolean enabled;
+		enabled = LoginFlags.enabled;
+	}
+
+	/**
+	 * Empty input shows a message, set mode saves the password, and otherwise the input is
+	 * verified.
+	 */
+	void onUnlockClick(LoginActivity target) {
+		int flag = LoginActivity.DEFAULT_FLAG;
+		String password = ((EditText) target.findCachedViewById(R.id.et_login_pwd)).getText().toString();
+		int text;
+		AlertDialog.Builder builder;
+		if (TextUtils.isEmpty(password)) {
+			text = 2131558486;
+			builder = AppUtils.buildMessageDialog(target, text, null);
+		} else if (!target.passwordSet) {
+			PasswordConfig config = target.passwordConfig;
+			// Preferences and editor are created on first save; mode 0 is MODE_PRIVATE.
+			if (config.prefs == null) {
+				config.prefs = config.context.getSharedPreferences("PasswordInfo", 0);
+			}
+			if (config.editor == null) {
+				config.editor = config.prefs.edit();
+			}
+			// Only the encoded form is stored. Verification encodes the input again, so encode
+			// must give equal output for equal input.
+			config.editor.putString("password", PasswordConfig.encode(password));
+			config.editor.apply();
+			config.editor.commit();
+			if (!"update".equals(target.launchState)) {
+				((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(2131558496);
+				((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
+				((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(2131558497);
+				((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
+				AppUtils.buildMessageDialog(target, 2131558492, null).show();
+				target.passwordSet = true;
+				return;
+			}
+
+			// Not cancelable, so the dialog closes only through its button and
+			// PasswordUpdatedListener.
+			builder = AppUtils.buildMessageDialog(target, 2131558495, new PasswordUpdatedListener(target)).setCancelable(false);
+		} else {
+			PasswordConfig config = target.passwordConfig;
+			if (password != null && PasswordConfig.encode(password).equals(config.getPassword())) {
+				// In update mode a correct old password switches to set mode, so the next click
+				// saves the new one.
+				if ("update".equals(target.launchState)) {
+					((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(2131558494);
+					((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
+					((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(2131558493);
+					((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
+					target.passwordSet = false;
+					return;
+				}
+				if (!"unlock".equals(target.launchState)) {
+					target.startActivity(MainActivity.class);
+				}
+
+				target.finish();
+				return;
+			}
+			text = 2131558485;
+			builder = AppUtils.buildMessageDialog(target, text, null);
+		}
+		builder.show();
+	}
+
+	public final void onClick(View v) {
+		switch(this.mode){
+		case 0: 
+			onTitleClick((LoginActivity)this.target);
+	    break;
+		case 1:
+			 onUnlockClick((LoginActivity)this.target);
+	    break;
+		default:
+			// Any mode other than 0 or 1 throws a NullPointerException on click.
+			throw null;
+		}
+	
+	}
+	public final int mode;
+	public final Object target;
+	public PasswordClickListener(int mode, Object target) {
+		
+		this.target = target;
+
+		this.mode = mode;
+	}
+}
