@@ -10,6 +10,8 @@ import com.lanralia.ezi.lmj.base.BaseApplication;
 
 import lib.ads.manager.AdManagerHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One shared holder of the ad client, a preloaded ad and the activity ads open on; getInstance
  * uses no locking.
@@ -53,8 +55,8 @@ public class FullScreenAdManager {
      */
     public void loadFullScreenAd(boolean showImmediate) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConfig.fullScreenCodeId)
-                .setDownloadType(AdConfig.adMode == 0 ? 1 : 0)
+                .setCodeId(AdConfig.vivoId)
+                .setDownloadType(AdConfig.vacation == 0 ? 1 : 0)
                 .build();
 
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
@@ -121,7 +123,7 @@ public class FullScreenAdManager {
      * Broadcast to all ad activities; BaseAdActivity.adClose filters by currentActivityName.
      */
     public final void notifyAdClosed() {
-        m.a.a.c.b().f(new AdClosedEvent());
+        EventBus.getDefault().post(new AdClosedEvent());
     }
 
 

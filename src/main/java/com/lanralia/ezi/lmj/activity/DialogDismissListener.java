@@ -2,7 +2,7 @@ package com.lanralia.ezi.lmj.activity;
 
 import android.content.DialogInterface;
 
-import h.f.a.a.i.AdDialogController;
+import app.core.ui.base.manager.AppManager;
 
 /**
  * 返回键确认对话框的点击回调
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Ignores the dialog and the button; every click that reaches it calls handleDismiss.
-        AdDialogController.getInstance().handleDismiss();
+        // Ignores the dialog and the button; every click that reaches it exits the app.
+        AppManager.getInstance().exitApp();
     }
 }

@@ -70,7 +70,7 @@ public final class LabelActivity extends BaseActivity {
            @Override
            public void onItemClick(int position, Object item) {
                Label label = (Label) item;
-               AppUtils.buildActionDialog(LabelActivity.this, 2131558467, new LabelDialogAction(this, label)).show();
+               AppUtils.buildActionDialog(LabelActivity.this, 2131558467, new LabelDialogAction(LabelActivity.this, label)).show();
            }
         };
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_label);

@@ -14,11 +14,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.rxjava.rxlife.LifecycleScope;
+import com.rxjava.rxlife.ObservableLife;
 import com.lanralia.ezi.lmj.entity.AdConfigModel;
 
-import common.app.util.AppUtils;
+import androidx.lifecycle.Lifecycle;
 
-import h.e.a.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import lib.ads.manager.AdManagerHolder;
 
 import app.core.ui.base.activity.BaseActivity;
 import app.core.ui.base.ad.AdConfig;
@@ -26,8 +30,8 @@ import app.core.ui.base.callback.LaunchTask;
 
 import java.util.Map;
 
-import n.j_2;
-import n.l_2;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches ad config, then either shows a splash ad or moves on to LoginActivity.
@@ -139,7 +143,7 @@ public class LauncherActivity extends BaseActivity {
 				.setImageAcceptedSize(widthPixels, heightPixels)
 				.setDownloadType(AdConfig.vacation == 0 ? 1 : 0)
 				.build();
-		TTAdNative ttAdNative = AppUtils.getAdManager().createAdNative(this);
+		TTAdNative ttAdNative = AdManagerHolder.getAdManager().createAdNative(this);
 		// The 3000 argument is the load timeout in ms; onTimeout then opens login.
 		ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 			public void onError(int code, String message) {
@@ -228,12 +232,12 @@ public class LauncherActivity extends BaseActivity {
 	}
 
 	public final void loadConfigByAppName() {
-		l_2 request = j_2.d("api/queryConfigByKey");
-		request.e.o("key", AdConfig.appName);
-		i.a.a.b.b observable = request.a(AdConfigModel.class);
-		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), g.k.d.a.ON_DESTROY);
-		new e_2(observable, scope, true).a(new i.a.a.g.a() {
-							public void f(Object result) {
+		RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+		request.add("key", AdConfig.appName);
+		Observable observable = request.asClass(AdConfigModel.class);
+		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), Lifecycle.Event.ON_DESTROY);
+		new ObservableLife(observable, scope, true).subscribe(new DisposableObserver<Object>() {
+							public void onNext(Object result) {
 								AdConfigModel adConfigModel = (AdConfigModel) result;
 								// Only code 200 with a non-null obj map applies the full config.
 								// Otherwise only closeAd is taken, and vacation and the counts
@@ -314,7 +318,7 @@ public class LauncherActivity extends BaseActivity {
 								LauncherActivity.proceed(LauncherActivity.this);
 							}
 
-							public void b() {
+							public void onComplete() {
 							}
 
 							public void onError(Throwable throwable) {
@@ -331,14 +335,14 @@ public class LauncherActivity extends BaseActivity {
 	}
 
 	public final void loadConfigByPackage() {
-		l_2 request = j_2.d("api/queryConfigByKey");
+		RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
 		// Keyed by package name. This response also supplies appName and the ad ids used by
 		// loadConfigByAppName.
-		request.e.o("key", "com.lanralia.ezi.lmj");
-		i.a.a.b.b observable = request.a(AdConfigModel.class);
-		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), g.k.d.a.ON_DESTROY);
-		new e_2(observable, scope, true).a(new i.a.a.g.a() {
-							public void f(Object result) {
+		request.add("key", "com.lanralia.ezi.lmj");
+		Observable observable = request.asClass(AdConfigModel.class);
+		LifecycleScope scope = new LifecycleScope(this.getLifecycle(), Lifecycle.Event.ON_DESTROY);
+		new ObservableLife(observable, scope, true).subscribe(new DisposableObserver<Object>() {
+							public void onNext(Object result) {
 								AdConfigModel adConfigModel = (AdConfigModel) result;
 								if (adConfigModel.getCode() == 200) {
 									Map<String, String> map = adConfigModel.getObj();
@@ -407,7 +411,7 @@ public class LauncherActivity extends BaseActivity {
 								LauncherActivity.proceed(LauncherActivity.this);
 							}
 
-							public void b() {
+							public void onComplete() {
 							}
 
 							public void onError(Throwable throwable) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.lanralia.ezi.lmj.R;
 import com.lanralia.ezi.lmj.entity.Classify;
 
-import g.f.b.DialogHelper;
+import common.app.util.AppUtils;
 
 import app.core.ui.base.ad.AdConfig;
 import app.core.ui.base.ad.AdDialogClosedEvent;
@@ -19,12 +19,12 @@ import app.core.ui.base.ad.BannerAdListener;
 import app.core.ui.base.ad.BaseAdActivity;
 import app.core.ui.base.ad.FullScreenAdManager;
 import app.core.ui.base.ad.InterstitialAdListener;
-import h.f.a.a.c.ClassifyAdapter;
-import h.f.a.a.g.ClassifyClickListener;
+import app.core.ui.base.adapter.ClassifyAdapter;
+import app.core.ui.base.listener.ClassifyClickListener;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class MainActivity extends BaseAdActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ClassifyAdapter adapter = new ClassifyAdapter();
         adapter.itemListener = new ClassifyClickListener() {
             @Override
@@ -61,31 +61,31 @@ public final class MainActivity extends BaseAdActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         // 加载全屏视频广告和横幅广告
-        if (!AdConfig.adsDisabled) {
+        if (!AdConfig.closeAd) {
             FullScreenAdManager manager = FullScreenAdManager.getInstance();
             // The manager is a shared singleton; each block points it at this activity before
             // using it.
             manager.activity = this;
-            manager.prepare(false);
+            manager.loadFullScreenAd(false);
             FrameLayout bannerView = (FrameLayout) findCachedView(R.id.bannerView);
-            if (!AdConfig.adsDisabled && AdConfig.adMode != 0) {
+            if (!AdConfig.closeAd && AdConfig.vacation != 0) {
                 // Set once the full-screen path is entered, even when no ad is loaded below.
-                fullScreenAdRequested = true;
+                adShowing = true;
                 FullScreenAdManager fullScreenManager = FullScreenAdManager.getInstance();
                 fullScreenManager.activity = this;
-                if (fullScreenManager.adNative != null && !AdConfig.adsDisabled) {
+                if (fullScreenManager.adNative != null && !AdConfig.closeAd) {
                     int count = AdConfig.showCount;
                     // An ad is requested only when the counter is at 0.
                     if (count == 0) {
                         AdConfig.showCount = count + 1;
-                        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.fullScreenCodeId)
-                                .setDownloadType(AdConfig.adMode == 0 ? 1 : 0)
+                        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.vivoId)
+                                .setDownloadType(AdConfig.vacation == 0 ? 1 : 0)
                                 .setExpressViewAcceptedSize(500.0F, 500.0F).setSupportDeepLink(true).setOrientation(1)
                                 .build();
                         fullScreenManager.adNative.loadFullScreenVideoAd(slot, new InterstitialAdListener(fullScreenManager));
                     } else {
                         // 按间隔计数，本次不展示全屏广告
-                        if ((AdConfig.showCount = count + 1) == AdConfig.showInterval + 1) {
+                        if ((AdConfig.showCount = count + 1) == AdConfig.baiduCount + 1) {
                             AdConfig.showCount = 0;
                         }
                         // No ad is requested this time; the closed event is posted in its place.
@@ -95,12 +95,12 @@ public final class MainActivity extends BaseAdActivity {
                     EventBus.getDefault().post(new AdDialogClosedEvent());
                 }
             }
-            if (!AdConfig.adsDisabled) {
+            if (!AdConfig.closeAd) {
                 FullScreenAdManager bannerManager = FullScreenAdManager.getInstance();
                 bannerManager.activity = this;
-                if (!AdConfig.adsDisabled) {
-                    AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.bannerCodeId).setSupportDeepLink(true)
-                            .setDownloadType(AdConfig.adMode == 0 ? 1 : 0).setAdCount(3)
+                if (!AdConfig.closeAd) {
+                    AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.xiaomiId).setSupportDeepLink(true)
+                            .setDownloadType(AdConfig.vacation == 0 ? 1 : 0).setAdCount(3)
                             .setExpressViewAcceptedSize(600.0F, 90.0F)
                             .build();
                     // Requests up to 3 banner ads sized 600x90 for bannerView.
@@ -163,6 +163,6 @@ public final class MainActivity extends BaseAdActivity {
     public void onBackPressed() {
         // Back does not finish directly; the dialog's click goes to the shared
         // DialogDismissListener.
-        DialogHelper.showConfirmDialog(this, 2131558463, DialogDismissListener.instance).show();
+        AppUtils.buildConfirmDialog(this, 2131558463, DialogDismissListener.instance).show();
     }
 }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanralia.ezi.lmj.R;
 import com.lanralia.ezi.lmj.entity.Mobile;
 
-import g.f.b.DialogHelper;
+import common.app.util.AppUtils;
 
-import h.f.a.a.a.DeleteMobileListener;
-import h.f.a.a.c.MobileAdapter;
-import h.f.a.a.d.BaseActivity;
-import h.f.a.a.f.MobileDao;
-import h.f.a.a.g.ItemClickListener;
+import app.core.ui.base.callback.DeleteMobileListener;
+import app.core.ui.base.adapter.SelectAdapter;
+import app.core.ui.base.activity.BaseActivity;
+import app.core.ui.base.db.AppDao;
+import app.core.ui.base.listener.OnItemClickListener;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,10 +33,10 @@ import java.util.List;
  * 绑定手机号码列表
  */
 public final class MobileActivity extends BaseActivity {
-	public MobileAdapter<Mobile> mAdapter;
+	public SelectAdapter<Mobile> mAdapter;
 	public ArrayList<Mobile> mChecked;
 	public HashMap viewCache;
-	public MobileDao mDao;
+	public AppDao mDao;
 
 	/**
 	 * 把选中的手机号作为结果返回
@@ -44,7 +44,7 @@ public final class MobileActivity extends BaseActivity {
 	public static final void returnResult(MobileActivity activity) {
 		Intent intent = new Intent();
 		// Uses the same "data" key that the incoming selection is read from.
-		intent.putParcelableArrayListExtra("data", activity.mAdapter.getCheckedList());
+		intent.putParcelableArrayListExtra("data", activity.mAdapter.getChecked());
 		activity.setResult(RESULT_OK, intent);
 	}
 
@@ -54,31 +54,31 @@ public final class MobileActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupViews() {
-		setContentLayout(2131558473);
+	public void initView() {
+		setTitleText(2131558473);
 		//点击右侧文字返回选中的手机号
 		View.OnClickListener listener = v -> {
 			// The result is set before finish so the caller receives it.
 			returnResult(MobileActivity.this);
 			finish();
 		};
-		if (rightText != null) {
-			rightText.setVisibility(View.VISIBLE);
-			rightText.setOnClickListener(listener);
+		if (tvRight != null) {
+			tvRight.setVisibility(View.VISIBLE);
+			tvRight.setOnClickListener(listener);
 		}
 
 		// May be null when the caller passed no selection; markChecked handles null and empty.
 		mChecked = getIntent().getParcelableArrayListExtra("data");
-		mDao = new MobileDao(this);
+		mDao = new AppDao(this);
 		//设置点击事件
-		mAdapter = new MobileAdapter<>();
-		mAdapter.itemListener = new ItemClickListener() {
+		mAdapter = new SelectAdapter<>();
+		mAdapter.onItemClickListener = new OnItemClickListener() {
 			@Override
 			public void onItemClick(int position, Object item) {
 				Mobile mobile = (Mobile) item;
 				//点击条目弹出操作对话框
-				DialogHelper.showItemDialog(MobileActivity.this, 2131558474,
-						new DeleteMobileListener(this, mobile)).show();
+				AppUtils.buildActionDialog(MobileActivity.this, 2131558474,
+						new DeleteMobileListener(MobileActivity.this, mobile)).show();
 			}
 		};
 		//设置RecyclerView的布局形式为列表样式
@@ -101,10 +101,10 @@ public final class MobileActivity extends BaseActivity {
 			EditText editText = (EditText) findCachedView(R.id.ed_mobile_new);
 			String mobile = editText.getText().toString();
 			if (TextUtils.isEmpty(mobile)) {
-				DialogHelper.showMessageDialog(this, 2131558477, null).show();
+				AppUtils.buildMessageDialog(this, 2131558477, null).show();
 				return;
 			} else if (!mobile.matches("1[3456789][0-9]{9}$")) {
-				DialogHelper.showMessageDialog(this, 2131558475, null).show();
+				AppUtils.buildMessageDialog(this, 2131558475, null).show();
 				return;
 			}
 			//查询该号码是否已存在
@@ -115,19 +115,19 @@ public final class MobileActivity extends BaseActivity {
 			cursor.close();
 			db.close();
 			if (count > 0) {
-				DialogHelper.showMessageDialog(this, 2131558476, null).show();
+				AppUtils.buildMessageDialog(this, 2131558476, null).show();
 				return;
 			}
 			// The returned list is re-marked so the incoming selection stays checked after the
 			// insert.
 			mAdapter.setData(markChecked(this.mDao.insertMobile(mobile)));
-			this.resetInput();
+			this.hideKeyboard();
 			TextView textView = (TextView) findCachedView(R.id.tv_mobile_new);
 			textView.setVisibility(View.VISIBLE);
 			LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_mobile_new);
 			linearLayout.setVisibility(View.GONE);
 			editText.setText("");
-			this.resetInput();
+			this.hideKeyboard();
 		} else if (Intrinsics.areEqual(view, findCachedView(R.id.tv_mobile_cancel))) {
 			TextView textView = (TextView) findCachedView(R.id.tv_mobile_new);
 			textView.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public final class MobileActivity extends BaseActivity {
 			linearLayout.setVisibility(View.GONE);
 			EditText editText = (EditText) findCachedView(R.id.ed_mobile_new);
 			editText.setText("");
-			this.resetInput();
+			this.hideKeyboard();
 		}
 	}
 

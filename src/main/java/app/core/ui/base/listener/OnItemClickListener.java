@@ -1,0 +1,5 @@
+package app.core.ui.base.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position, Object item);
+}

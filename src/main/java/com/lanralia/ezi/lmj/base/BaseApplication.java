@@ -1,0 +1,23 @@
+package com.lanralia.ezi.lmj.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lanralia.ezi.lmj.R;
+
+import rxhttp.wrapper.param.RxHttp;
+
+public class BaseApplication extends Application {
+    private static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        RxHttp.setBaseUrl(getString(R.string.server_url));
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for the ad service, not the real SDK: only what this app calls.
+package com.bytedance.sdk.openadsdk;
+
+import java.util.List;
+
+public class DislikeInfo {
+
+    private final List<FilterWord> filterWords;
+    private final PersonalizationPrompt personalizationPrompt;
+
+    DislikeInfo(List<FilterWord> filterWords, PersonalizationPrompt personalizationPrompt) {
+        this.filterWords = filterWords;
+        this.personalizationPrompt = personalizationPrompt;
+    }
+
+    public List<FilterWord> getFilterWords() {
+        return filterWords;
+    }
+
+    public PersonalizationPrompt getPersonalizationPrompt() {
+        return personalizationPrompt;
+    }
+}
