@@ -14,10 +14,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 public class RxHttpFormParam {
-
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final String url;
@@ -27,43 +25,26 @@ public class RxHttpFormParam {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    /** Adds a form field; a null value is sent as an empty string. */
     public RxHttpFormParam add(String key, Object value) {
-        form.add(key, value == null ? "" : String.valueOf(value));
+        form.add(key, String.valueOf(value));
         return this;
     }
 
     /**
-     * Posts the form on the io scheduler and emits the body parsed as type. A non-2xx status,
-     * an IO error or a body that does not parse ends in onError. Disposing cancels the call.
+     * Posts the form on the io scheduler and emits the body parsed as type; a status other than
+     * 2xx or an IO error ends in onError. Disposing cancels the call.
      */
     public <T> Observable<T> asClass(Class<T> type) {
         return Observable.<T>create(emitter -> {
-            Call call;
-            try {
-                Request request = new Request.Builder().url(url).post(form.build()).build();
-                call = CLIENT.newCall(request);
-            } catch (RuntimeException e) {
-                emitter.tryOnError(e);
-                return;
-            }
+            Call call = CLIENT.newCall(new Request.Builder().url(url).post(form.build()).build());
             emitter.setCancellable(call::cancel);
             try (Response response = call.execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " from " + url);
                 }
-                ResponseBody body = response.body();
-                T result = new Gson().fromJson(body == null ? "" : body.string(), type);
-                if (result == null) {
-                    throw new IOException("Empty body from " + url);
-                }
-                emitter.onNext(result);
+                emitter.onNext(new Gson().fromJson(response.body().string(), type));
                 emitter.onComplete();
-            } catch (Exception e) {
+            } catch (IOException e) {
                 // After a dispose the error has no one to go to, so it is dropped.
                 emitter.tryOnError(e);
             }
