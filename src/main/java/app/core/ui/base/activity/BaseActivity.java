@@ -10,6 +10,7 @@ import androidx.core.app.ComponentActivity;
 
 import com.lanralia.ezi.lmj.R;
 import com.lanralia.ezi.lmj.activity.LoginActivity;
+import com.lanralia.ezi.lmj.base.BaseApplication;
 
 import app.core.ui.base.manager.AppManager;
 
@@ -18,12 +19,6 @@ import app.core.ui.base.manager.AppManager;
  * when it comes back from the background.
  */
 public abstract class BaseActivity extends ComponentActivity {
-    /**
-     * Started screens of the app; 0 after a stop means the app went to the background.
-     */
-    private static int startedCount;
-    private static boolean inBackground;
-
     public TextView tvTitle;
     public TextView tvRight;
     /**
@@ -48,9 +43,10 @@ public abstract class BaseActivity extends ComponentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        startedCount++;
-        if (inBackground) {
-            inBackground = false;
+        BaseApplication app = (BaseApplication) getApplication();
+        app.startedCount++;
+        if (app.inBackground) {
+            app.inBackground = false;
             if (!skipLock) {
                 Bundle bundle = new Bundle();
                 bundle.putString("state", "unlock");
@@ -62,8 +58,9 @@ public abstract class BaseActivity extends ComponentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        startedCount--;
-        inBackground = startedCount == 0 && !isFinishing();
+        BaseApplication app = (BaseApplication) getApplication();
+        app.startedCount--;
+        app.inBackground = app.startedCount == 0 && !isFinishing();
     }
 
     @Override

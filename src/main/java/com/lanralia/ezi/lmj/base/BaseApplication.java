@@ -9,6 +9,11 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class BaseApplication extends Application {
     private static Context context;
+    /**
+     * Started screens; 0 after a stop means the app went to the background.
+     */
+    public int startedCount;
+    public boolean inBackground;
 
     public static Context getContext() {
         return context;
