@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.core.ui.base.ad.AdConfig;
-import app.core.ui.base.ad.BaseAdActivity;
-import app.core.ui.base.ad.FullScreenAdManager;
 
 /** Job 3: the home screen. */
 @RunWith(RobolectricTestRunner.class)

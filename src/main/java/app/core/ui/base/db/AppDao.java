@@ -13,6 +13,7 @@ import com.lanralia.ezi.lmj.entity.SelectItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * The app's database: labels, mobile numbers and the account records. A record keeps the ids of
@@ -38,47 +39,54 @@ public class AppDao {
     }
 
     public List<Label> queryAllLabel() {
-        List<Label> labels = new ArrayList<>();
-        Cursor cursor = dbHelper.getReadableDatabase().query("tb_label", null, null, null, null, null, "label_id");
-        while (cursor.moveToNext()) {
-            labels.add(new Label(cursor.getInt(0), cursor.getString(1)));
-        }
-        cursor.close();
-        return labels;
+        return queryAll("tb_label", "label_id", Label::new);
     }
 
     public List<Label> insertLabel(String label) {
-        ContentValues values = new ContentValues();
-        values.put("label", label);
-        dbHelper.getWritableDatabase().insert("tb_label", null, values);
+        insert("tb_label", "label", label);
         return queryAllLabel();
     }
 
     public List<Label> deleteLabel(int id) {
-        dbHelper.getWritableDatabase().delete("tb_label", "label_id=?", new String[]{String.valueOf(id)});
+        delete("tb_label", "label_id", id);
         return queryAllLabel();
     }
 
     public List<Mobile> queryAllMobile() {
-        List<Mobile> mobiles = new ArrayList<>();
-        Cursor cursor = dbHelper.getReadableDatabase().query("tb_mobile", null, null, null, null, null, "mobile_id");
-        while (cursor.moveToNext()) {
-            mobiles.add(new Mobile(cursor.getInt(0), cursor.getString(1)));
-        }
-        cursor.close();
-        return mobiles;
+        return queryAll("tb_mobile", "mobile_id", Mobile::new);
     }
 
     public List<Mobile> insertMobile(String mobile) {
-        ContentValues values = new ContentValues();
-        values.put("mobile", mobile);
-        dbHelper.getWritableDatabase().insert("tb_mobile", null, values);
+        insert("tb_mobile", "mobile", mobile);
         return queryAllMobile();
     }
 
     public List<Mobile> deleteMobile(int id) {
-        dbHelper.getWritableDatabase().delete("tb_mobile", "mobile_id=?", new String[]{String.valueOf(id)});
+        delete("tb_mobile", "mobile_id", id);
         return queryAllMobile();
+    }
+
+    /**
+     * The rows of a table of (id, text), made into items in the order they were added.
+     */
+    private <T> List<T> queryAll(String table, String idColumn, BiFunction<Integer, String, T> create) {
+        List<T> items = new ArrayList<>();
+        Cursor cursor = dbHelper.getReadableDatabase().query(table, null, null, null, null, null, idColumn);
+        while (cursor.moveToNext()) {
+            items.add(create.apply(cursor.getInt(0), cursor.getString(1)));
+        }
+        cursor.close();
+        return items;
+    }
+
+    private void insert(String table, String column, String value) {
+        ContentValues values = new ContentValues();
+        values.put(column, value);
+        dbHelper.getWritableDatabase().insert(table, null, values);
+    }
+
+    private void delete(String table, String idColumn, int id) {
+        dbHelper.getWritableDatabase().delete(table, idColumn + "=?", new String[]{String.valueOf(id)});
     }
 
     public List<Account> queryAccounts(String classify) {
