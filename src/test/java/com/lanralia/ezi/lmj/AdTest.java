@@ -113,17 +113,18 @@ public class AdTest {
         assertEquals(1, AdConfig.adCount);
     }
 
-    /** Mode 0 asks first: cancel stops the flow, watching shows the ad and finishes; later calls count without asking. */
+    /** Mode 0 asks first: cancel stops the flow (a classify's too), watching shows the ad and finishes; later calls count without asking. */
     @Test
     public void modeZeroPrompt() {
         AdConfig.vacation = 0;
         MainActivity main = open();
+        main.selectedClassifyName = "网站";
         main.showAd();
         assertEquals("提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         click(AlertDialog.BUTTON_NEGATIVE);
         assertNull(startedName(main));
         assertEquals(0, AdConfig.adCount);
-        main.showAd();
+        main.findViewById(R.id.iv_main_add).performClick();
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals(MODIFY, startedName(main));
         ShadowAlertDialog.reset();

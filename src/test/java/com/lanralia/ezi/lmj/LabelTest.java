@@ -102,18 +102,20 @@ public class LabelTest {
     }
 
     @Test
-    public void passedInChecksKeptAfterInsertAndDelete() {
+    public void passedInAndNewChecksKeptAfterInsertAndDelete() {
         open(new Intent());
         add(a);
         add(b);
         check(0);
         open(new Intent().putExtras(done()));
+        check(1);
         add(c);
-        assertEquals("+" + a + " -" + b + " -" + c, rows());
+        assertEquals("+" + a + " +" + b + " -" + c, rows());
+        check(2);
         row(1).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(act.getString(texts[2]), shadowOf(dialog).getItems()[0].toString());
         shadowOf(dialog).clickOnItem(0);
-        assertEquals("+" + a + " -" + c, rows());
+        assertEquals("+" + a + " +" + c, rows());
     }
 }

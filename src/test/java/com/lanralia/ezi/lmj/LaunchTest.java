@@ -143,6 +143,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void leftBeforeTheEndOpensNothing() throws Exception {
+        LauncherActivity activity = launch(500, "{}");
+        activity.onBackPressed();
+        idle(1000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void threeFailedRequestsThenLoginWithoutAds() throws Exception {
         LauncherActivity activity = launch(500, "{}");
         assertEquals(3, requests.size());

@@ -112,6 +112,9 @@ public class LoginTest {
     public void returningFromBackgroundAsksForThePassword() {
         setPassword("1234");
         ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        // turning the screen is no return from the background
+        setting.recreate();
+        assertNull(started(setting.get()));
         setting.pause().stop();
         setting.restart().resume();
         Intent intent = shadowOf(setting.get()).getNextStartedActivity();

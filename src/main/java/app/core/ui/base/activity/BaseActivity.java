@@ -60,7 +60,7 @@ public abstract class BaseActivity extends ComponentActivity {
         super.onStop();
         BaseApplication app = (BaseApplication) getApplication();
         app.startedCount--;
-        app.inBackground = app.startedCount == 0 && !isFinishing();
+        app.inBackground = app.startedCount == 0 && !isFinishing() && !isChangingConfigurations();
     }
 
     @Override

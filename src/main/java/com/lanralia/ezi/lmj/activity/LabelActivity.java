@@ -167,11 +167,15 @@ public final class LabelActivity extends BaseActivity {
        return view;
      }
 
-    // Marks every label whose id is among the labels passed in by the caller as checked.
+    // Marks every label whose id is among the labels passed in by the caller, or once the list is
+    // shown among those checked on it now, as checked.
     public final List<Label> markChecked(List<? extends Label> data) {
-       // The reference set is the labels from the launching intent. Matching is by id only, check
-       // is only ever set to true, and the same list is mutated and returned. Example: data ids 1,
-       // 2, 3 and intent ids 2, 5 check only label 2.
+       if (this.adapter.getItemCount() > 0) {
+          this.checkedLabels = this.adapter.getChecked();
+       }
+       // The reference set starts as the labels from the launching intent. Matching is by id
+       // only, check is only ever set to true, and the same list is mutated and returned.
+       // Example: data ids 1, 2, 3 and intent ids 2, 5 check only label 2.
        ArrayList<Label> checked = this.checkedLabels;
        if (checked != null) {
           if (checked.size() > 0 && !data.isEmpty()) {

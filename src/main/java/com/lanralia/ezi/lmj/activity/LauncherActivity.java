@@ -63,9 +63,13 @@ public class LauncherActivity extends BaseActivity {
 	}
 
 	/**
-	 * Reached from every terminal splash callback: error, skip, time over and load timeout.
+	 * Reached from every terminal splash callback: error, skip, time over and load timeout. Once
+	 * the screen is finishing (left with back, or login already opened) it does nothing.
 	 */
 	public static void openLogin(LauncherActivity activity) {
+		if (activity.isFinishing()) {
+			return;
+		}
 		activity.startActivity(new Intent(activity, LoginActivity.class));
 		activity.finish();
 	}
@@ -158,7 +162,8 @@ public class LauncherActivity extends BaseActivity {
 				}
 
 				View view = ad.getSplashView();
-				// With no view or container, or while finishing, go straight to login.
+				// With no view or container go straight to login; while finishing, openLogin does
+				// nothing.
 				if (view == null || LauncherActivity.this.splashContainer == null || LauncherActivity.this.isFinishing()) {
 					LauncherActivity.openLogin(LauncherActivity.this);
 				} else {

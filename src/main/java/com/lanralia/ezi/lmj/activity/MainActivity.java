@@ -133,8 +133,9 @@ public final class MainActivity extends BaseAdActivity {
      */
     public final void onViewClicked(View view) {
         if (Intrinsics.areEqual(view, findCachedView(R.id.iv_main_add))) {
-            // The name is empty here unless a classify tap is still pending, so the ad ends in
+            // A classify tap whose ad prompt was cancelled is dropped, so the ad ends in
             // ModifyActivity.
+            selectedClassifyName = "";
             showAd();
         } else if (Intrinsics.areEqual(view, findCachedView(R.id.iv_main_setting))) {
             startActivity(SettingActivity.class);

@@ -118,7 +118,7 @@ public final class MobileActivity extends BaseActivity {
 				AppUtils.buildMessageDialog(this, 2131558476, null).show();
 				return;
 			}
-			// The returned list is re-marked so the incoming selection stays checked after the
+			// The returned list is re-marked so the current selection stays checked after the
 			// insert.
 			mAdapter.setData(markChecked(this.mDao.insertMobile(mobile)));
 			this.hideKeyboard();
@@ -152,10 +152,14 @@ public final class MobileActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sets check on every item whose id matches a passed-in mobile, changing the items in place.
-	 * It never clears a check, and matching is items × selected.
+	 * Sets check on every item whose id matches a passed-in mobile, or once the list is shown one
+	 * checked on it now, changing the items in place. It never clears a check, and matching is
+	 * items × selected.
 	 */
 	public final List<Mobile> markChecked(List<? extends Mobile> data) {
+		if (mAdapter.getItemCount() > 0) {
+			mChecked = mAdapter.getChecked();
+		}
 		if (mChecked != null && mChecked.size() > 0 && !data.isEmpty()) {
 			for (Mobile item : data) {
 				for (Mobile checked : mChecked) {
