@@ -15,7 +15,6 @@ import app.core.ui.base.activity.BaseActivity;
 import app.core.ui.base.adapter.ClassifyAdapter;
 import app.core.ui.base.db.AppDao;
 import common.app.util.AppUtils;
-import unnamed.ModifyDialogListener;
 
 /**
  * Adds a record (state "add") or edits the one whose id comes under "id".

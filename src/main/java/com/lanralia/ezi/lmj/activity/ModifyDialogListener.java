@@ -1,8 +1,7 @@
-package unnamed;
+package com.lanralia.ezi.lmj.activity;
 
 import android.content.DialogInterface;
 
-import com.lanralia.ezi.lmj.activity.ModifyActivity;
 
 public final class ModifyDialogListener implements DialogInterface.OnClickListener {
     public final int action;
