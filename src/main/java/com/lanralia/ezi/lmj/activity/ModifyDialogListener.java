@@ -1,22 +1,19 @@
 package com.lanralia.ezi.lmj.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
-
 
 public final class ModifyDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final Object target;
+    public final ModifyActivity target;
 
-    /**
-     * target must be a ModifyActivity, or onClick throws ClassCastException.
-     */
-    public ModifyDialogListener(int n, Object object) {
-        this.action = n;
-        this.target = object;
+    public ModifyDialogListener(int action, ModifyActivity target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         // 0: close the activity, 1: close it with RESULT_OK
         switch (this.action) {
             default: {
@@ -24,13 +21,13 @@ public final class ModifyDialogListener implements DialogInterface.OnClickListen
                 throw null;
             }
             case 1: {
-                ((ModifyActivity)this.target).setResult(-1);
-                ((ModifyActivity)this.target).finish();
+                this.target.setResult(Activity.RESULT_OK);
+                this.target.finish();
                 return;
             }
             // Leaves the switch and reaches the shared finish() without setting a result.
             case 0: 
         }
-        ((ModifyActivity)this.target).finish();
+        this.target.finish();
     }
 }
