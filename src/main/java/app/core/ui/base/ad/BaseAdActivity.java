@@ -3,6 +3,8 @@ package app.core.ui.base.ad;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
+import com.lanralia.ezi.lmj.R;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -67,7 +69,7 @@ public abstract class BaseAdActivity extends BaseActivity {
                         // ask the user before showing the ad; the counter advances on confirmation
                         new AlertDialog.Builder(adManager.activity).setTitle("提示")
                                 .setMessage("观看广告可以解锁所有功能哦！")
-                                .setIcon(2131492865).setCancelable(false)
+                                .setIcon(R.mipmap.ic_launcher).setCancelable(false)
                                 .setPositiveButton("观看广告", new WatchAdClickListener(adManager))
                                 .setNegativeButton("取消", new CancelClickListener(adManager)).create().show();
                         return;

@@ -22,7 +22,7 @@ public class PasswordConfig {
 
     public String getPassword() {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("PasswordInfo", 0);
+            prefs = context.getSharedPreferences("PasswordInfo", Context.MODE_PRIVATE);
         }
         return prefs.getString("password", "");
     }

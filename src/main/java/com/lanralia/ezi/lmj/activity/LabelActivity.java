@@ -38,17 +38,17 @@ public final class LabelActivity extends BaseActivity {
     public HashMap viewCache;
 
     /**
-     * Sets RESULT_OK (-1) with the checked labels. The caller still has to call finish().
+     * Sets RESULT_OK with the checked labels. The caller still has to call finish().
      */
     public static final void finishWithResult(LabelActivity activity) {
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("data", activity.adapter.getChecked());
-        activity.setResult(-1, intent);
+        activity.setResult(RESULT_OK, intent);
     }
 
     @Override
     public void initView() {
-        this.setTitleText(2131558466);
+        this.setTitleText(R.string.label_title);
         View.OnClickListener clickListener = new View.OnClickListener() {
            public final void onClick(View view) {
               LabelActivity.finishWithResult(LabelActivity.this);
@@ -59,7 +59,7 @@ public final class LabelActivity extends BaseActivity {
         // Without a right-hand title view, no confirm button is wired.
         TextView rightView = this.tvRight;
         if (rightView != null) {
-            rightView.setVisibility(0);
+            rightView.setVisibility(View.VISIBLE);
             this.tvRight.setOnClickListener(clickListener);
         }
         // Null when the caller sent no "data" extra; markChecked tolerates that.
@@ -70,7 +70,7 @@ public final class LabelActivity extends BaseActivity {
            @Override
            public void onItemClick(int position, Object item) {
                Label label = (Label) item;
-               AppUtils.buildActionDialog(LabelActivity.this, 2131558467, new LabelDialogAction(LabelActivity.this, label)).show();
+               AppUtils.buildActionDialog(LabelActivity.this, R.string.label_action, new LabelDialogAction(LabelActivity.this, label)).show();
            }
         };
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_label);
@@ -84,7 +84,7 @@ public final class LabelActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427362;
+        return R.layout.activity_label;
     }
 
     public final void onViewClicked(View v) {
@@ -92,12 +92,12 @@ public final class LabelActivity extends BaseActivity {
            switch (v.getId()) {
            // Add button. An empty name, or one already in tb_label, shows a message and keeps the
            // input row open.
-           case 2131231110: {
+           case R.id.tv_label_add: {
               editId = R.id.ed_label_new;
               String label = ((EditText) this.findCachedViewById(editId)).getText().toString();
               int text;
               if (TextUtils.isEmpty(label)) {
-                 text = 2131558469;
+                 text = R.string.label_empty;
               } else {
                   SQLiteDatabase db = this.dao.dbHelper.getReadableDatabase();
                   Cursor cursor = db.query("tb_label", new String[]{"label_id"}, "label=?",
@@ -114,33 +114,33 @@ public final class LabelActivity extends BaseActivity {
                      this.adapter.setData(labels);
                      this.hideKeyboard();
                      TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
-                     newLabelText.setVisibility(0);
+                     newLabelText.setVisibility(View.VISIBLE);
                      LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
-                     newLabelLayout.setVisibility(8);
+                     newLabelLayout.setVisibility(View.GONE);
                      // The break falls through to clearing the field and hiding the keyboard
                      // below.
                      break;
                   }
-                  text = 2131558468;
+                  text = R.string.label_exists;
                }
                AppUtils.buildMessageDialog(this, text, null).show();
               return;
            }
            // Cancel collapses the input row back to the "new label" text and clears the field.
-           case 2131231111: {
+           case R.id.tv_label_cancel: {
               TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
-              newLabelText.setVisibility(0);
+              newLabelText.setVisibility(View.VISIBLE);
               LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
-              newLabelLayout.setVisibility(8);
+              newLabelLayout.setVisibility(View.GONE);
               editId = R.id.ed_label_new;
               break;
            }
            // Opens the input row without clearing the field.
-           case 2131231112: {
+           case R.id.tv_label_new: {
               LinearLayout newLabelLayout = (LinearLayout) this.findCachedViewById(R.id.ll_label_new);
-              newLabelLayout.setVisibility(0);
+              newLabelLayout.setVisibility(View.VISIBLE);
               TextView newLabelText = (TextView) this.findCachedViewById(R.id.tv_label_new);
-              newLabelText.setVisibility(8);
+              newLabelText.setVisibility(View.GONE);
               return;
            }
            default:

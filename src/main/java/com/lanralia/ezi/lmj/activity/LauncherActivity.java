@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -15,6 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.rxjava.rxlife.LifecycleScope;
 import com.rxjava.rxlife.ObservableLife;
+import com.lanralia.ezi.lmj.R;
 import com.lanralia.ezi.lmj.entity.AdConfigModel;
 
 import androidx.lifecycle.Lifecycle;
@@ -76,14 +79,14 @@ public class LauncherActivity extends BaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427363;
+		return R.layout.activity_launcher;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
-		// 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be requested
+		// Window features must be requested
 		// before content is set, hence this runs ahead of super.onCreate.
-		this.requestWindowFeature(1);
-		this.getWindow().setFlags(1024, 1024);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -95,13 +98,12 @@ public class LauncherActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		// FLAG_ACTIVITY_BROUGHT_TO_FRONT
-		if ((this.getIntent().getFlags() & 4194304) != 0) {
+		if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
 			// The app was relaunched onto an existing task. Finishing keeps the splash and config
 			// requests from running again on top of it.
 			this.finish();
 		} else {
-			this.splashContainer = (FrameLayout) this.findViewById(2131231023);
+			this.splashContainer = (FrameLayout) this.findViewById(R.id.fl_splash);
 			// Both styles are reset before any config request, whatever earlier values these
 			// static fields held.
 			AdConfig.splashStyle = 0;
@@ -253,17 +255,17 @@ public class LauncherActivity extends BaseActivity {
 										String status = (String) map.get("status");
 										// Status "0" with the entry named by the same string as ch
 										// equal to "1.1" closes ads.
-										if ("0".equals(status) && "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)))) {
+										if ("0".equals(status) && "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)))) {
 											AdConfig.closeAd = true;
 										} else {
-											String ch = LauncherActivity.this.getString(2131558443);
+											String ch = LauncherActivity.this.getString(R.string.channel);
 											// For "huawei" and "vivo", a server closeAd other than
 											// -1 decides directly, and 1 closes. Otherwise the map
 											// entry must equal "1.1", ignoring case.
 											if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
 												AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
 											} else {
-												AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)));
+												AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)));
 											}
 										}
 
@@ -358,13 +360,13 @@ public class LauncherActivity extends BaseActivity {
 										AdConfig.xiaomiId = (String) map.get("xiaomi");
 										AdConfig.oppoId = (String) map.get("oppo");
 										String three = (String) map.get("three");
-										String ch = LauncherActivity.this.getString(2131558443);
+										String ch = LauncherActivity.this.getString(R.string.channel);
 										if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
 											AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
 										} else {
 											// Here status does not affect closeAd: only the
 											// huawei/vivo server flag or the "1.1" entry decides.
-											AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(2131558443)));
+											AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)));
 										}
 
 										AdConfig.vacation = adConfigModel.getVacation();

@@ -31,7 +31,7 @@ public final class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class LoginActivity extends BaseActivity {
         }
 
         if (!hasPassword) {
-           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(2131558490);
+           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_set);
            this.passwordSet = false;
         } else {
-           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(2131558496);
-           ((TextView)this.findCachedViewById(R.id.tv_login_tip)).setText(2131558497);
+           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_enter);
+           ((TextView)this.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_tip);
            ((TextView)this.findCachedViewById(R.id.tv_login_title)).setOnClickListener(new PasswordClickListener(0, this));
         }
 
@@ -83,7 +83,7 @@ public final class LoginActivity extends BaseActivity {
        if ("update".equals(this.launchState)) {
           super.onBackPressed();
        } else {
-          AppUtils.buildConfirmDialog(this, 2131558463, ExitConfirmListener.INSTANCE).show();
+          AppUtils.buildConfirmDialog(this, R.string.exit_tip, ExitConfirmListener.INSTANCE).show();
        }
      }
 }

@@ -40,7 +40,7 @@ public final class MainActivity extends BaseAdActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -164,6 +164,6 @@ public final class MainActivity extends BaseAdActivity {
     public void onBackPressed() {
         // Back does not finish directly; the dialog's click goes to the shared
         // DialogDismissListener.
-        AppUtils.buildConfirmDialog(this, 2131558463, DialogDismissListener.instance).show();
+        AppUtils.buildConfirmDialog(this, R.string.exit_tip, DialogDismissListener.instance).show();
     }
 }

@@ -50,12 +50,12 @@ public final class MobileActivity extends BaseActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427366;
+		return R.layout.activity_mobile;
 	}
 
 	@Override
 	public void initView() {
-		setTitleText(2131558473);
+		setTitleText(R.string.mobile_title);
 		//点击右侧文字返回选中的手机号
 		View.OnClickListener listener = v -> {
 			// The result is set before finish so the caller receives it.
@@ -77,7 +77,7 @@ public final class MobileActivity extends BaseActivity {
 			public void onItemClick(int position, Object item) {
 				Mobile mobile = (Mobile) item;
 				//点击条目弹出操作对话框
-				AppUtils.buildActionDialog(MobileActivity.this, 2131558474,
+				AppUtils.buildActionDialog(MobileActivity.this, R.string.mobile_action,
 						new DeleteMobileListener(MobileActivity.this, mobile)).show();
 			}
 		};
@@ -101,10 +101,10 @@ public final class MobileActivity extends BaseActivity {
 			EditText editText = (EditText) findCachedView(R.id.ed_mobile_new);
 			String mobile = editText.getText().toString();
 			if (TextUtils.isEmpty(mobile)) {
-				AppUtils.buildMessageDialog(this, 2131558477, null).show();
+				AppUtils.buildMessageDialog(this, R.string.mobile_empty, null).show();
 				return;
 			} else if (!mobile.matches("1[3456789][0-9]{9}$")) {
-				AppUtils.buildMessageDialog(this, 2131558475, null).show();
+				AppUtils.buildMessageDialog(this, R.string.mobile_invalid, null).show();
 				return;
 			}
 			//查询该号码是否已存在
@@ -115,7 +115,7 @@ public final class MobileActivity extends BaseActivity {
 			cursor.close();
 			db.close();
 			if (count > 0) {
-				AppUtils.buildMessageDialog(this, 2131558476, null).show();
+				AppUtils.buildMessageDialog(this, R.string.mobile_exists, null).show();
 				return;
 			}
 			// The returned list is re-marked so the current selection stays checked after the

@@ -1,6 +1,7 @@
 package com.lanralia.ezi.lmj.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -35,13 +36,13 @@ public final class PasswordClickListener implements View.OnClickListener {
 		int text;
 		AlertDialog.Builder builder;
 		if (TextUtils.isEmpty(password)) {
-			text = 2131558486;
+			text = R.string.password_empty;
 			builder = AppUtils.buildMessageDialog(target, text, null);
 		} else if (!target.passwordSet) {
 			PasswordConfig config = target.passwordConfig;
-			// Preferences and editor are created on first save; mode 0 is MODE_PRIVATE.
+			// Preferences and editor are created on first save.
 			if (config.prefs == null) {
-				config.prefs = config.context.getSharedPreferences("PasswordInfo", 0);
+				config.prefs = config.context.getSharedPreferences("PasswordInfo", Context.MODE_PRIVATE);
 			}
 			if (config.editor == null) {
 				config.editor = config.prefs.edit();
@@ -52,27 +53,27 @@ public final class PasswordClickListener implements View.OnClickListener {
 			config.editor.apply();
 			config.editor.commit();
 			if (!"update".equals(target.launchState)) {
-				((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(2131558496);
+				((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_enter);
 				((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
-				((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(2131558497);
+				((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_tip);
 				((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
-				AppUtils.buildMessageDialog(target, 2131558492, null).show();
+				AppUtils.buildMessageDialog(target, R.string.password_set_done, null).show();
 				target.passwordSet = true;
 				return;
 			}
 
 			// Not cancelable, so the dialog closes only through its button and
 			// PasswordUpdatedListener.
-			builder = AppUtils.buildMessageDialog(target, 2131558495, new PasswordUpdatedListener(target)).setCancelable(false);
+			builder = AppUtils.buildMessageDialog(target, R.string.password_changed, new PasswordUpdatedListener(target)).setCancelable(false);
 		} else {
 			PasswordConfig config = target.passwordConfig;
 			if (password != null && PasswordConfig.encode(password).equals(config.getPassword())) {
 				// In update mode a correct old password switches to set mode, so the next click
 				// saves the new one.
 				if ("update".equals(target.launchState)) {
-					((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(2131558494);
+					((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_new);
 					((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
-					((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(2131558493);
+					((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_new_tip);
 					((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
 					target.passwordSet = false;
 					return;
@@ -84,7 +85,7 @@ public final class PasswordClickListener implements View.OnClickListener {
 				target.finish();
 				return;
 			}
-			text = 2131558485;
+			text = R.string.password_wrong;
 			builder = AppUtils.buildMessageDialog(target, text, null);
 		}
 		builder.show();
