@@ -19,7 +19,7 @@ public class LaunchTask implements Runnable {
         if (AdConfig.closeAd) {
             LauncherActivity.openLogin(activity);
         } else {
-            activity.loadSplashAd2();
+            activity.loadSplashAd();
         }
     }
 }

@@ -120,7 +120,7 @@ public class LauncherActivity extends BaseActivity {
 		}
 	}
 
-	public final void loadSplashAd2() {
+	public final void loadSplashAd() {
 		DisplayMetrics dm = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 		float density = this.getResources().getDisplayMetrics().density;
