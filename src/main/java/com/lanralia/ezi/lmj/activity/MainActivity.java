@@ -22,8 +22,6 @@ import app.core.ui.base.ad.InterstitialAdListener;
 import app.core.ui.base.adapter.ClassifyAdapter;
 import app.core.ui.base.listener.ClassifyClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -132,12 +130,12 @@ public final class MainActivity extends BaseAdActivity {
      * 单击事件
      */
     public final void onViewClicked(View view) {
-        if (Intrinsics.areEqual(view, findCachedView(R.id.iv_main_add))) {
+        if (view == findCachedView(R.id.iv_main_add)) {
             // A classify tap whose ad prompt was cancelled is dropped, so the ad ends in
             // ModifyActivity.
             selectedClassifyName = "";
             showAd();
-        } else if (Intrinsics.areEqual(view, findCachedView(R.id.iv_main_setting))) {
+        } else if (view == findCachedView(R.id.iv_main_setting)) {
             startActivity(SettingActivity.class);
         }
     }

@@ -23,8 +23,6 @@ import app.core.ui.base.activity.BaseActivity;
 import app.core.ui.base.db.AppDao;
 import app.core.ui.base.listener.OnItemClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,13 +89,13 @@ public final class MobileActivity extends BaseActivity {
 	}
 
 	public final void onViewClicked(View view) {
-		if (Intrinsics.areEqual(view, findCachedView(R.id.tv_mobile_new))) {
+		if (view == findCachedView(R.id.tv_mobile_new)) {
 			// Shows the input row in place of the "new" text; add and cancel switch them back.
 			LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_mobile_new);
 			linearLayout.setVisibility(View.VISIBLE);
 			TextView textView = (TextView) findCachedView(R.id.tv_mobile_new);
 			textView.setVisibility(View.GONE);
-		} else if (Intrinsics.areEqual(view, findCachedView(R.id.tv_mobile_add))) {
+		} else if (view == findCachedView(R.id.tv_mobile_add)) {
 			EditText editText = (EditText) findCachedView(R.id.ed_mobile_new);
 			String mobile = editText.getText().toString();
 			if (TextUtils.isEmpty(mobile)) {
@@ -128,7 +126,7 @@ public final class MobileActivity extends BaseActivity {
 			linearLayout.setVisibility(View.GONE);
 			editText.setText("");
 			this.hideKeyboard();
-		} else if (Intrinsics.areEqual(view, findCachedView(R.id.tv_mobile_cancel))) {
+		} else if (view == findCachedView(R.id.tv_mobile_cancel)) {
 			TextView textView = (TextView) findCachedView(R.id.tv_mobile_new);
 			textView.setVisibility(View.VISIBLE);
 			LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_mobile_new);

@@ -1,5 +1,0 @@
-package app.core.ui.base.config;
-
-public class LoginFlags {
-    public static boolean enabled;
-}
