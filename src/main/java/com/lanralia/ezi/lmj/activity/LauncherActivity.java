@@ -40,8 +40,6 @@ import rxhttp.wrapper.param.RxHttpFormParam;
  * Splash screen. It fetches ad config, then either shows a splash ad or moves on to LoginActivity.
  */
 public class LauncherActivity extends BaseActivity {
-	public static final int DEFAULT_FLAG;
-
 	/**
 	 * Starts at 1 and retries while it is at most 2, so there are at most 3 requests (1→2→3). The
 	 * third failure proceeds without config.
@@ -49,10 +47,6 @@ public class LauncherActivity extends BaseActivity {
 	public int retryCount = 1;
 
 	public FrameLayout splashContainer;
-
-	static {
-		DEFAULT_FLAG = 0;
-	}
 
 	/**
 	 * Without a huawei code id, ads are forced off before LaunchTask runs after 1 s. new Handler()

@@ -2,7 +2,6 @@ package com.lanralia.ezi.lmj.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanralia.ezi.lmj.R;
@@ -19,15 +18,10 @@ import java.util.HashMap;
  * and any other state opens MainActivity.
  */
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG;
     public String launchState;
     public boolean passwordSet = true;
     public PasswordConfig passwordConfig;
     public HashMap viewCache;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public int getLayoutId() {
@@ -39,26 +33,18 @@ public final class LoginActivity extends BaseActivity {
         this.skipLock = true;
         this.launchState = this.getIntent().getStringExtra("state");
         this.passwordConfig = new PasswordConfig(this);
-        CharSequence password = this.passwordConfig.getPassword();
-        boolean hasPassword;
         // No stored password means set mode, and passwordSet=false routes the unlock click to
         // saving.
-        if (TextUtils.isEmpty(password)) {
-           hasPassword = false;
-        } else {
-           hasPassword = true;
-        }
-
-        if (!hasPassword) {
+        if (TextUtils.isEmpty(this.passwordConfig.getPassword())) {
            ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_set);
            this.passwordSet = false;
         } else {
            ((TextView)this.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_enter);
            ((TextView)this.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_tip);
-           ((TextView)this.findCachedViewById(R.id.tv_login_title)).setOnClickListener(new PasswordClickListener(0, this));
+           this.findCachedViewById(R.id.tv_login_title).setOnClickListener(new PasswordClickListener(0, this));
         }
 
-        ((ImageView)this.findCachedViewById(R.id.iv_login_unlock)).setOnClickListener(new PasswordClickListener(1, this));
+        this.findCachedViewById(R.id.iv_login_unlock).setOnClickListener(new PasswordClickListener(1, this));
      }
 
     /**

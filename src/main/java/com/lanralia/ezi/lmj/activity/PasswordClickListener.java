@@ -12,18 +12,14 @@ import com.lanralia.ezi.lmj.R;
 import common.app.util.AppUtils;
 
 import app.core.ui.base.callback.PasswordUpdatedListener;
-import app.core.ui.base.config.LoginFlags;
 import app.core.ui.base.config.PasswordConfig;
 
 /**
- * One listener for two views: mode 0 is the title, mode 1 is unlock. target must be a
- * LoginActivity.
+ * One listener for two views of LoginActivity: mode 0 is the title, mode 1 is unlock.
  */
 public final class PasswordClickListener implements View.OnClickListener {
 	void onTitleClick(final LoginActivity target) {
-		int flag = LoginActivity.DEFAULT_FLAG;
-		boolean enabled;
-		enabled = LoginFlags.enabled;
+		// A click on the title does nothing.
 	}
 
 	/**
@@ -31,7 +27,6 @@ public final class PasswordClickListener implements View.OnClickListener {
 	 * verified.
 	 */
 	void onUnlockClick(LoginActivity target) {
-		int flag = LoginActivity.DEFAULT_FLAG;
 		String password = ((EditText) target.findCachedViewById(R.id.et_login_pwd)).getText().toString();
 		int text;
 		AlertDialog.Builder builder;
@@ -54,9 +49,9 @@ public final class PasswordClickListener implements View.OnClickListener {
 			config.editor.commit();
 			if (!"update".equals(target.launchState)) {
 				((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_enter);
-				((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
+				target.findCachedViewById(R.id.tv_login_title).setOnClickListener(null);
 				((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_tip);
-				((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
+				((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText("");
 				AppUtils.buildMessageDialog(target, R.string.password_set_done, null).show();
 				target.passwordSet = true;
 				return;
@@ -72,9 +67,9 @@ public final class PasswordClickListener implements View.OnClickListener {
 				// saves the new one.
 				if ("update".equals(target.launchState)) {
 					((TextView) target.findCachedViewById(R.id.tv_login_title)).setText(R.string.password_new);
-					((TextView) target.findCachedViewById(R.id.tv_login_title)).setOnClickListener((View.OnClickListener) null);
+					target.findCachedViewById(R.id.tv_login_title).setOnClickListener(null);
 					((TextView) target.findCachedViewById(R.id.tv_login_tip)).setText(R.string.password_new_tip);
-					((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText((CharSequence) "");
+					((EditText) target.findCachedViewById(R.id.et_login_pwd)).setText("");
 					target.passwordSet = false;
 					return;
 				}
@@ -94,10 +89,10 @@ public final class PasswordClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch(this.mode){
 		case 0: 
-			onTitleClick((LoginActivity)this.target);
+			onTitleClick(this.target);
 	    break;
 		case 1:
-			 onUnlockClick((LoginActivity)this.target);
+			 onUnlockClick(this.target);
 	    break;
 		default:
 			// Any mode other than 0 or 1 throws a NullPointerException on click.
@@ -106,8 +101,8 @@ public final class PasswordClickListener implements View.OnClickListener {
 	
 	}
 	public final int mode;
-	public final Object target;
-	public PasswordClickListener(int mode, Object target) {
+	public final LoginActivity target;
+	public PasswordClickListener(int mode, LoginActivity target) {
 		
 		this.target = target;
 
