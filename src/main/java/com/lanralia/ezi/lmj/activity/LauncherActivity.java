@@ -97,7 +97,7 @@ public class LauncherActivity extends BaseActivity {
 			// requests from running again on top of it.
 			this.finish();
 		} else {
-			this.splashContainer = (FrameLayout) this.findViewById(R.id.fl_splash);
+			this.splashContainer = this.findViewById(R.id.fl_splash);
 			// Both styles are reset before any config request, whatever earlier values these
 			// static fields held.
 			AdConfig.splashStyle = 0;
@@ -124,7 +124,7 @@ public class LauncherActivity extends BaseActivity {
 		}
 
 		// The dp width gets +0.5 but stays a float. Example: 1080 px at density 2.75 gives 393.2.
-		float expressViewWidth = (float) this.getResources().getDisplayMetrics().widthPixels / density + 0.5F;
+		float expressViewWidth = this.getResources().getDisplayMetrics().widthPixels / density + 0.5F;
 		int widthPixels = this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 		float screenHeight = this.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 		int statusBarId = this.getApplicationContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -136,10 +136,10 @@ public class LauncherActivity extends BaseActivity {
 			heightDensity = 1.0F;
 		}
 		// Example: 2403 / 2.75 + 0.5 = 874.3, truncated to 874 dp.
-		int expressViewHeight = (int) ((float) heightPixels / heightDensity + 0.5F);
+		int expressViewHeight = (int) (heightPixels / heightDensity + 0.5F);
 		AdSlot adSlot = (new AdSlot.Builder())
 				.setCodeId(AdConfig.huaweiId)
-				.setExpressViewAcceptedSize(expressViewWidth, (float) expressViewHeight)
+				.setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
 				.setImageAcceptedSize(widthPixels, heightPixels)
 				.setDownloadType(AdConfig.vacation == 0 ? 1 : 0)
 				.build();
@@ -246,10 +246,10 @@ public class LauncherActivity extends BaseActivity {
 								if (adConfigModel.getCode() == 200) {
 									Map<String, String> map = adConfigModel.getObj();
 									if (map != null) {
-										String status = (String) map.get("status");
+										String status = map.get("status");
 										// Status "0" with the entry named by the same string as ch
 										// equal to "1.1" closes ads.
-										if ("0".equals(status) && "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)))) {
+										if ("0".equals(status) && "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)))) {
 											AdConfig.closeAd = true;
 										} else {
 											String ch = LauncherActivity.this.getString(R.string.channel);
@@ -259,7 +259,7 @@ public class LauncherActivity extends BaseActivity {
 											if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
 												AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
 											} else {
-												AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)));
+												AdConfig.closeAd = "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)));
 											}
 										}
 
@@ -290,7 +290,7 @@ public class LauncherActivity extends BaseActivity {
 										// Explicit "meizu" and "baidu" entries override the
 										// defaults above. An unparsable value is logged and the
 										// default stays.
-										String meizu = (String) map.get("meizu");
+										String meizu = map.get("meizu");
 										if (!TextUtils.isEmpty(meizu)) {
 											try {
 												AdConfig.meizuCount = Integer.parseInt(meizu);
@@ -299,7 +299,7 @@ public class LauncherActivity extends BaseActivity {
 											}
 										}
 
-										String baidu = (String) map.get("baidu");
+										String baidu = map.get("baidu");
 										if (!TextUtils.isEmpty(baidu)) {
 											try {
 												AdConfig.baiduCount = Integer.parseInt(baidu);
@@ -348,23 +348,22 @@ public class LauncherActivity extends BaseActivity {
 								if (adConfigModel.getCode() == 200) {
 									Map<String, String> map = adConfigModel.getObj();
 									if (map != null) {
-										AdConfig.appName = (String) map.get("appName");
-										AdConfig.huaweiId = (String) map.get("huawei");
-										AdConfig.vivoId = (String) map.get("vivo");
-										AdConfig.xiaomiId = (String) map.get("xiaomi");
-										AdConfig.oppoId = (String) map.get("oppo");
-										String three = (String) map.get("three");
+										AdConfig.appName = map.get("appName");
+										AdConfig.huaweiId = map.get("huawei");
+										AdConfig.vivoId = map.get("vivo");
+										AdConfig.xiaomiId = map.get("xiaomi");
+										AdConfig.oppoId = map.get("oppo");
 										String ch = LauncherActivity.this.getString(R.string.channel);
 										if (adConfigModel.getCloseAd() != -1 && ("huawei".equals(ch) || "vivo".equals(ch))) {
 											AdConfig.closeAd = adConfigModel.getCloseAd() == 1;
 										} else {
 											// Here status does not affect closeAd: only the
 											// huawei/vivo server flag or the "1.1" entry decides.
-											AdConfig.closeAd = "1.1".equalsIgnoreCase((String) map.get(LauncherActivity.this.getString(R.string.channel)));
+											AdConfig.closeAd = "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)));
 										}
 
 										AdConfig.vacation = adConfigModel.getVacation();
-										String status = (String) map.get("status");
+										String status = map.get("status");
 										if ("0".equals(status)) {
 											AdConfig.vacation = 0;
 											AdConfig.meizuCount = 10;
@@ -385,7 +384,7 @@ public class LauncherActivity extends BaseActivity {
 											}
 										}
 
-										String meizu = (String) map.get("meizu");
+										String meizu = map.get("meizu");
 										if (!TextUtils.isEmpty(meizu)) {
 											try {
 												AdConfig.meizuCount = Integer.parseInt(meizu);
@@ -394,7 +393,7 @@ public class LauncherActivity extends BaseActivity {
 											}
 										}
 
-										String baidu = (String) map.get("baidu");
+										String baidu = map.get("baidu");
 										if (!TextUtils.isEmpty(baidu)) {
 											try {
 												AdConfig.baiduCount = Integer.parseInt(baidu);
