@@ -57,9 +57,8 @@ public final class LabelActivity extends BaseActivity {
         };
 
         // Without a right-hand title view, no confirm button is wired.
-        TextView rightView = this.tvRight;
-        if (rightView != null) {
-            rightView.setVisibility(View.VISIBLE);
+        if (this.tvRight != null) {
+            this.tvRight.setVisibility(View.VISIBLE);
             this.tvRight.setOnClickListener(clickListener);
         }
         // Null when the caller sent no "data" extra; markChecked tolerates that.
@@ -75,8 +74,7 @@ public final class LabelActivity extends BaseActivity {
         };
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_label);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView1 = (RecyclerView) this.findCachedViewById(R.id.recycler_label);
-        recyclerView1.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
         // Check marks are applied before setData so the first bind already shows them.
         List<Label> labels = this.markChecked(this.dao.queryAllLabel());
         this.adapter.setData(labels);
