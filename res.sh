@@ -30,6 +30,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$frame
     -S src/main/res "${res[@]}" -A "$target/assets" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
-# The app's R.drawable stands in the first commit as R$drawable.java: drop the generated twin.
+# The app's R.drawable is kept as R$drawable.java: drop the generated twin.
 perl -0pi -e 's/\n    public static final class drawable \{.*?\n    \}//s' \
     "$target/generated-sources/r/com/lanralia/ezi/lmj/R.java"

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.ui.base.ad.*;
 
-/** Job 4: the ads, through the stand-in service. */
+/** The ads, through the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6, LabelActivity; MobileTest runs these tests on MobileActivity (job 7). */
+/** The label list, LabelActivity; MobileTest runs these tests on MobileActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
     Class<? extends Activity> type = LabelActivity.class;

@@ -2,7 +2,7 @@ package com.lanralia.ezi.lmj;
 
 import com.lanralia.ezi.lmj.activity.MobileActivity;
 
-/** Job 7: LabelTest's tests on MobileActivity, and the number format. */
+/** LabelTest's tests on MobileActivity, and the number format. */
 public class MobileTest extends LabelTest {
     {
         type = MobileActivity.class;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 5: records added and edited in ModifyActivity, listed by ClassifyListActivity. */
+/** Records added and edited in ModifyActivity, listed by ClassifyListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     ClassifyListActivity list;
