@@ -17,9 +17,4 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
 	}
 
 	public static final ExitConfirmListener INSTANCE = new ExitConfirmListener();
-
-	public ExitConfirmListener() {
-
-	}
-
 }

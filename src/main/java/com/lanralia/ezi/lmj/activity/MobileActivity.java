@@ -137,14 +137,14 @@ public final class MobileActivity extends BaseActivity {
 		}
 	}
 
-	public View findCachedView(int i) {
+	public View findCachedView(int id) {
 		if (viewCache == null) {
 			viewCache = new HashMap();
 		}
-		View view = (View) viewCache.get(i);
+		View view = (View) viewCache.get(id);
 		if (view == null) {
-			view = findViewById(i);
-			viewCache.put(i, view);
+			view = findViewById(id);
+			viewCache.put(id, view);
 		}
 		return view;
 	}
